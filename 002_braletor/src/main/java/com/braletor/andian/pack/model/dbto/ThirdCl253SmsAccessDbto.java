@@ -1,0 +1,93 @@
+package com.braletor.andian.pack.model.dbto;
+
+import com.braletor.framework.model.dbto.style2.AbstractDbtoEntity;
+
+/**
+ * 253短信的通知账号与营销账号
+ */
+public class ThirdCl253SmsAccessDbto extends AbstractDbtoEntity {
+
+    /**
+     * Notice fields mirror the market fields below: account, secret, surplus count and base sign.
+     * Keep both groups in step when adding a field.
+     */
+    private String noticeAccount;
+    /**
+     * Unlike the other entities here, no field carries Insertable, Updatable or Desc annotations.
+     */
+    private String noticeSecret;
+    /**
+     * Boxed, so an unset count is null rather than 0.
+     */
+    private Integer noticeSurplus;
+    private String noticeBaseSign;
+
+    private String marketAccount;
+    private String marketSecret;
+    private Integer marketSurplus;
+    private String marketBaseSign;
+
+    public void setNoticeAccount(String noticeAccount) {
+        this.noticeAccount = noticeAccount;
+    }
+
+    public void setNoticeSecret(String noticeSecret) {
+        this.noticeSecret = noticeSecret;
+    }
+
+    public void setNoticeSurplus(Integer noticeSurplus) {
+        this.noticeSurplus = noticeSurplus;
+    }
+
+    public void setNoticeBaseSign(String noticeBaseSign) {
+        this.noticeBaseSign = noticeBaseSign;
+    }
+
+    public void setMarketAccount(String marketAccount) {
+        this.marketAccount = marketAccount;
+    }
+
+    public void setMarketSecret(String marketSecret) {
+        this.marketSecret = marketSecret;
+    }
+
+    public void setMarketSurplus(Integer marketSurplus) {
+        this.marketSurplus = marketSurplus;
+    }
+
+    public void setMarketBaseSign(String marketBaseSign) {
+        this.marketBaseSign = marketBaseSign;
+    }
+
+    public String getNoticeAccount() {
+        return noticeAccount;
+    }
+
+    public String getNoticeSecret() {
+        return noticeSecret;
+    }
+
+    public Integer getNoticeSurplus() {
+        return noticeSurplus;
+    }
+
+    public String getNoticeBaseSign() {
+        return noticeBaseSign;
+    }
+
+    public String getMarketAccount() {
+        return marketAccount;
+    }
+
+    public String getMarketSecret() {
+        return marketSecret;
+    }
+
+    public Integer getMarketSurplus() {
+        return marketSurplus;
+    }
+
+    public String getMarketBaseSign() {
+        return marketBaseSign;
+    }
+}

@@ -1,0 +1,16 @@
+package com.braletor.andian.pack.service;
+
+import com.braletor.andian.pack.model.dbto.SiteStaffDbto;
+
+import java.util.Optional;
+
+public interface SiteStaffService {
+
+
+    Optional<SiteStaffDbto> queryUserByAccountSecret(String account,String secret);
+
+    SiteStaffDbto addSiteStaff(SiteStaffDbto staff);
+
+    Optional<SiteStaffDbto> queryByUserId(int userId);
+
+}

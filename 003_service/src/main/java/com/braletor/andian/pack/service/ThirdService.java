@@ -1,0 +1,20 @@
+package com.braletor.andian.pack.service;
+
+import com.braletor.andian.pack.model.dbto.ThirdCl253SmsAccessDbto;
+import com.braletor.framework.core.exception.ServerException;
+import com.braletor.framework.core.status.Status;
+
+import java.util.Collections;
+import java.util.List;
+
+public interface ThirdService {
+
+
+    List<ThirdCl253SmsAccessDbto> listAllCl253SmsAccess();
+
+    default ThirdCl253SmsAccessDbto getUsefulCl253SmsAccess() {
+        return listAllCl253SmsAccess().stream().sorted(Collections.reverseOrder())
+                .findFirst().orElseThrow(() -> new ServerException(Status.Server.dataConfigPlatform, "没有配置合适的创蓝短信授权"));
+    }
+
+}

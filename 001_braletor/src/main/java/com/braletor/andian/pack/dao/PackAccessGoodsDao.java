@@ -1,7 +1,7 @@
 package com.braletor.andian.pack.dao;
 
 import com.braletor.andian.pack.model.dbto.PackAccessGoodsDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 import com.braletor.framework.util.params.MapParams;
 
 import java.util.Optional;

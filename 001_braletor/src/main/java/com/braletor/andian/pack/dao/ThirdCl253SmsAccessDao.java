@@ -1,7 +1,7 @@
 package com.braletor.andian.pack.dao;
 
 import com.braletor.andian.pack.model.dbto.ThirdCl253SmsAccessDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /**
  * 第三方短信接口访问表

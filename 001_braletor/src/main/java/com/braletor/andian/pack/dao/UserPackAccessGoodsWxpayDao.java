@@ -1,7 +1,7 @@
 package com.braletor.andian.pack.dao;
 
 import com.braletor.andian.pack.model.dbto.UserPackAccessGoodsWxpayDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /**
  * （包年）微信支付表

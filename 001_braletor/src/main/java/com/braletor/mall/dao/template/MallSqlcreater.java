@@ -1,7 +1,7 @@
 package com.braletor.mall.dao.template;
 
 import com.braletor.framework.model.dao.mysql.template.DaoXmlProvider;
-import com.braletor.mall.model.dbto.UserDbto;
+import com.braletor.mall.model.dbto.PackAccessDbto;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public class MallSqlcreater {
 	 public static void createSql() throws IOException {
 		 
 		 	//包名必须
-		 	Package pack = UserDbto.class.getPackage();
+		 	Package pack = PackAccessDbto.class.getPackage();
 	        Resource resource =  new ClassRelativeResourceLoader(MallSqlcreater.class).getResource("classpath:com/braletor/mall/dao/template/siteSqlFreemarkTemplate.xml");
 	        // getFile needs the template to be a plain file on disk. Inside a jar it throws an
 	        // IOException.
@@ -34,7 +34,7 @@ public class MallSqlcreater {
 	        // to be copied to the dao directory by hand.
 	        targetDir = targetDir + "/mapper";
 	        
-	        // Generates XML for the entity classes found in UserDbto's package.
+	        // Generates XML for the entity classes found in PackAccessDbto's package.
 	        List<File> files = DaoXmlProvider.createXmls(template, pack, targetDir);
 	        files.stream().map(File::getAbsolutePath).forEach(System.out::println);
 	        

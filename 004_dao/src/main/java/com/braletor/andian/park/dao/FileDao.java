@@ -1,7 +1,7 @@
 package com.braletor.andian.park.dao;
 
 import com.braletor.andian.park.model.dbto.FileDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /** 文件管理的mybatis持久化层 */
 public interface FileDao extends SiteDefaultBaseDao<FileDbto> {

@@ -1,7 +1,7 @@
 package com.braletor.andian.park.dao;
 
 import com.braletor.andian.park.model.dbto.PhoneMessageCl253SendRecordDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /** 253手机短信的发送 */
 public interface PhoneMessageCl253SendRecordDao extends SiteDefaultBaseDao<PhoneMessageCl253SendRecordDbto> {

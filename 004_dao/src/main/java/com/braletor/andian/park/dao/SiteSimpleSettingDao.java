@@ -1,7 +1,7 @@
 package com.braletor.andian.park.dao;
 
 import com.braletor.andian.park.model.dbto.SiteSimpleSettingDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /** 一个网站的简单设置表 的mybatis 持久化层*/
 public interface SiteSimpleSettingDao extends SiteDefaultBaseDao<SiteSimpleSettingDbto> {

@@ -1,7 +1,7 @@
 package com.braletor.andian.park.dao;
 
 import com.braletor.andian.park.model.dbto.SiteWeixinApplicationAccessDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /** 相当于一个公众号的接口配置表*/
 public interface SiteWeixinApplicationAccessDao extends SiteDefaultBaseDao<SiteWeixinApplicationAccessDbto> {

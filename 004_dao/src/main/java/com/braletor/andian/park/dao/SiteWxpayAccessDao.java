@@ -1,7 +1,7 @@
 package com.braletor.andian.park.dao;
 
 import com.braletor.andian.park.model.dbto.SiteWxpayAccessDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /** 微信支付接入的持久化层 */
 public interface SiteWxpayAccessDao  extends SiteDefaultBaseDao<SiteWxpayAccessDbto> {

@@ -1,7 +1,7 @@
 package com.braletor.andian.park.dao;
 
 import com.braletor.andian.park.model.dbto.ThirdCl253SmsAccessDbto;
-import com.braletor.framework.model.dao.style2.SiteDefaultBaseDao;
+import com.braletor.mall.dao.help.SiteDefaultBaseDao;
 
 /** 253短信接口的mybatis访问*/
 public interface ThirdCl253SmsAccessDao extends SiteDefaultBaseDao<ThirdCl253SmsAccessDbto> {

@@ -1,9 +1,13 @@
 package com.braletor.andian.pack.model.dbto;
 
+import com.braletor.framework.core.exception.ServerException;
+import com.braletor.framework.core.status.Status;
 import com.braletor.framework.model.dbto.style2.AbstractDbtoEntity;
 import com.braletor.framework.model.role.write.Insertable;
 import com.braletor.framework.model.role.write.Updatable;
 import com.braletor.framework.util.bean.desc.Desc;
+
+import java.util.Optional;
 
 /**
  * 扫码券，记录总共和剩余可以扫码的次数
@@ -63,5 +67,16 @@ public class PackEtcpQrcodeTicketDbto extends AbstractDbtoEntity {
     public PackEtcpQrcodeTicketDbto skipValue() {
         this.photoUrl = null;
         return this;
+    }
+
+    public PackEtcpQrcodeTicketDbto createScanStockIncrementNewValue(int increment) {
+        PackEtcpQrcodeTicketDbto newRecord = new PackEtcpQrcodeTicketDbto();
+        newRecord.setScanStock(showScanStock() + increment);
+        return newRecord;
+    }
+
+    public int showScanStock() throws ServerException {
+        return Optional.ofNullable(scanStock).orElseThrow(() ->
+                new ServerException(Status.Server.fatalBug, "券数据id:[%s]中剩余量为空", this.getId()));
     }
 }

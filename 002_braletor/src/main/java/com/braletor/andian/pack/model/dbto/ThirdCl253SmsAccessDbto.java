@@ -2,10 +2,12 @@ package com.braletor.andian.pack.model.dbto;
 
 import com.braletor.framework.model.dbto.style2.AbstractDbtoEntity;
 
+import java.util.Comparator;
+
 /**
  * 253短信的通知账号与营销账号
  */
-public class ThirdCl253SmsAccessDbto extends AbstractDbtoEntity {
+public class ThirdCl253SmsAccessDbto extends AbstractDbtoEntity implements Comparable<ThirdCl253SmsAccessDbto> {
 
     /**
      * Notice fields mirror the market fields below: account, secret, surplus count and base sign.
@@ -89,5 +91,13 @@ public class ThirdCl253SmsAccessDbto extends AbstractDbtoEntity {
 
     public String getMarketBaseSign() {
         return marketBaseSign;
+    }
+
+    /**
+     * Ordered by the notice SMS left, unset lowest.
+     */
+    @Override
+    public int compareTo(ThirdCl253SmsAccessDbto other) {
+        return Comparator.nullsFirst(Comparator.<Integer>naturalOrder()).compare(noticeSurplus, other.noticeSurplus);
     }
 }

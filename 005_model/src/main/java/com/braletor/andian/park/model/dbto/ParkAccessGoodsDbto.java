@@ -107,4 +107,8 @@ public class ParkAccessGoodsDbto extends AbstractDbtoEntity {
     public boolean ifOnline() {
         return online != null && online;
     }
+
+    public boolean hasSurplusStock() {
+        return stock != null && stock > 0;
+    }
 }

@@ -2,7 +2,9 @@ package com.braletor.andian.park.model.dbto;
 
 import com.braletor.framework.model.dbto.style2.AbstractDbtoEntity;
 
-public class ThirdCl253SmsAccessDbto extends AbstractDbtoEntity {
+import java.util.Comparator;
+
+public class ThirdCl253SmsAccessDbto extends AbstractDbtoEntity implements Comparable<ThirdCl253SmsAccessDbto> {
 
     private String noticeAccount;
 
@@ -85,6 +87,14 @@ public class ThirdCl253SmsAccessDbto extends AbstractDbtoEntity {
 
 	public String getMarketBaseSign() {
 		return marketBaseSign;
+	}
+
+	/**
+	 * Ordered by the notice SMS left, unset lowest.
+	 */
+	@Override
+	public int compareTo(ThirdCl253SmsAccessDbto other) {
+		return Comparator.nullsFirst(Comparator.<Integer>naturalOrder()).compare(noticeSurplus, other.noticeSurplus);
 	}
     
 

@@ -1,0 +1,40 @@
+package com.braletor.andian;
+
+import com.braletor.framework.model.dbto.style2.AbstractDbtoEntity;
+import com.braletor.mall.dao.help.DefaultBaseDao;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Tests on the project's own Spring context and MariaDB; each test's rows are rolled back.
+ */
+@SpringJUnitConfig(locations = "classpath:andian-context.xml")
+@Transactional
+public abstract class ContextTest {
+
+	protected static final long HOUR = 3600_000L;
+
+	/** empties the DAO's table inside the test's transaction, for the single-row settings */
+	protected static <T extends AbstractDbtoEntity> void clear(DefaultBaseDao<Integer, T> dao) {
+		dao.selectAll().forEach(row -> dao.deleteById(row.getId()));
+	}
+
+	protected static List<Integer> ids(Collection<? extends AbstractDbtoEntity> rows) {
+		return rows.stream().map(AbstractDbtoEntity::getId).collect(Collectors.toList());
+	}
+
+	/** the ids of the rows that are among the given ones, in the rows' order */
+	protected static List<Integer> idsAmong(Collection<? extends AbstractDbtoEntity> rows, Collection<Integer> among) {
+		return ids(rows).stream().filter(among::contains).collect(Collectors.toList());
+	}
+
+	protected static Date hoursFromNow(int hours) {
+		return new Date(System.currentTimeMillis() + hours * HOUR);
+	}
+}

@@ -6,10 +6,16 @@ import com.braletor.mall.dao.help.DefaultBaseDao;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Tests on the project's own Spring context and MariaDB; each test's rows are rolled back.
@@ -19,6 +25,9 @@ import org.springframework.transaction.annotation.Transactional;
 public abstract class ContextTest {
 
 	protected static final long HOUR = 3600_000L;
+
+	@Autowired
+	private PlatformTransactionManager transactionManager;
 
 	/** empties the DAO's table inside the test's transaction, for the single-row settings */
 	protected static <T extends AbstractDbtoEntity> void clear(DefaultBaseDao<Integer, T> dao) {
@@ -36,5 +45,31 @@ public abstract class ContextTest {
 
 	protected static Date hoursFromNow(int hours) {
 		return new Date(System.currentTimeMillis() + hours * HOUR);
+	}
+
+	/**
+	 * Runs first in a transaction on another thread and, while that transaction stays open for half a
+	 * second more, second on this thread; for tests without the test transaction, on committed rows.
+	 */
+	protected <R> R whileAnotherTransactionHolds(Runnable first, Callable<R> second) throws Exception {
+		CountDownLatch firstRan = new CountDownLatch(1);
+		Thread other = new Thread(() -> new TransactionTemplate(transactionManager).executeWithoutResult(status -> {
+			first.run();
+			firstRan.countDown();
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}));
+		other.start();
+		if (!firstRan.await(10, TimeUnit.SECONDS)) {
+			throw new IllegalStateException("the first call did not finish");
+		}
+		try {
+			return second.call();
+		} finally {
+			other.join();
+		}
 	}
 }

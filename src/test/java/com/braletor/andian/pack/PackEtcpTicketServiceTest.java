@@ -6,18 +6,22 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.braletor.andian.ContextTest;
 import com.braletor.andian.pack.dao.PackEtcpQrcodeTicketDao;
+import com.braletor.andian.pack.dao.UserScanTicketUseRecordDao;
 import com.braletor.andian.pack.model.dbto.PackEtcpQrcodeTicketDbto;
 import com.braletor.andian.pack.model.dbto.UserScanTicketUseRecordDbto;
 import com.braletor.andian.pack.service.EtcpTicketService;
 import com.braletor.framework.core.exception.BadReqException;
 import com.braletor.framework.core.exception.BadReqGetNoDataException;
 import com.braletor.framework.core.status.Status;
+import com.braletor.framework.util.params.MapParams;
 
 import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 /** job 15 */
 class PackEtcpTicketServiceTest extends ContextTest {
@@ -26,6 +30,8 @@ class PackEtcpTicketServiceTest extends ContextTest {
 	private EtcpTicketService etcpTicketService;
 	@Autowired
 	private PackEtcpQrcodeTicketDao ticketDao;
+	@Autowired
+	private UserScanTicketUseRecordDao scanRecordDao;
 
 	private PackEtcpQrcodeTicketDbto ticket(String title, int stock) {
 		PackEtcpQrcodeTicketDbto ticket = new PackEtcpQrcodeTicketDbto();
@@ -65,5 +71,21 @@ class PackEtcpTicketServiceTest extends ContextTest {
 		PackEtcpQrcodeTicketDbto high = ticket("high", 9);
 		PackEtcpQrcodeTicketDbto middle = ticket("middle", 5);
 		assertEquals(List.of(high.getId(), middle.getId()), ids(etcpTicketService.queryMoreSurplusStock(2)));
+	}
+
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	void twoScansAtOnceUseTheLastUnitOnce() throws Exception {
+		PackEtcpQrcodeTicketDbto ticket = ticket("last" + System.nanoTime(), 1);
+		try {
+			assertEquals(Status.BadReq.hitLimit, assertThrows(BadReqException.class, () -> whileAnotherTransactionHolds(
+					() -> etcpTicketService.markUserScanEvent(900062, ticket.getId(), new Date()),
+					() -> etcpTicketService.markUserScanEvent(900063, ticket.getId(), new Date()))).getStatus());
+			assertEquals(0, etcpTicketService.getQrcodeRecord(ticket.getId()).getScanStock());
+			assertEquals(1, scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).size());
+		} finally {
+			scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).forEach(r -> scanRecordDao.deleteById(r.getId()));
+			ticketDao.deleteById(ticket.getId());
+		}
 	}
 }

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.braletor.andian.ContextTest;
 import com.braletor.andian.park.dao.ParkEtcpQrcodeTicketDao;
 import com.braletor.andian.park.dao.SiteSimpleSettingDao;
+import com.braletor.andian.park.dao.UserParkAccessDao;
+import com.braletor.andian.park.dao.UserScanTicketUseRecordDao;
 import com.braletor.andian.park.model.dbto.ParkEtcpQrcodeTicketDbto;
 import com.braletor.andian.park.model.dbto.SiteSimpleSettingDbto;
 import com.braletor.andian.park.model.dbto.UserParkAccessDbto;
@@ -18,12 +20,15 @@ import com.braletor.andian.park.service.ParkAccessService;
 import com.braletor.framework.core.exception.BadReqException;
 import com.braletor.framework.core.exception.BadReqGetNoDataException;
 import com.braletor.framework.core.status.Status;
+import com.braletor.framework.util.params.MapParams;
 
 import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 /** job 4 */
 class EtcpTicketServiceTest extends ContextTest {
@@ -36,6 +41,10 @@ class EtcpTicketServiceTest extends ContextTest {
 	private ParkEtcpQrcodeTicketDao ticketDao;
 	@Autowired
 	private SiteSimpleSettingDao settingDao;
+	@Autowired
+	private UserScanTicketUseRecordDao scanRecordDao;
+	@Autowired
+	private UserParkAccessDao userParkAccessDao;
 
 	private ParkEtcpQrcodeTicketDbto ticket(String title, int stock) {
 		ParkEtcpQrcodeTicketDbto ticket = new ParkEtcpQrcodeTicketDbto();
@@ -104,5 +113,26 @@ class EtcpTicketServiceTest extends ContextTest {
 		ParkEtcpQrcodeTicketDbto middle = ticket("middle", 5);
 		assertEquals(List.of(high.getId(), middle.getId()), ids(etcpTicketService.queryMoreSurplusStock(2)));
 		assertEquals(List.of(high.getId(), middle.getId(), low.getId()), ids(etcpTicketService.queryMoreSurplusStock(5)));
+	}
+
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	void twoScansAtOnceUseTheLastUnitOnce() throws Exception {
+		SiteSimpleSettingDbto setting = SiteSimpleSettingDbto.defaultSetting();
+		setting.setEtcpQrcodeTicketTriggerAccessId(800013);
+		setting = settingDao.insertSuccessThenResult(setting);
+		ParkEtcpQrcodeTicketDbto ticket = ticket("last" + System.nanoTime(), 1);
+		try {
+			assertEquals(Status.BadReq.hitLimit, assertThrows(BadReqException.class, () -> whileAnotherTransactionHolds(
+					() -> etcpTicketService.markUserScanEvent(900013, ticket.getId(), new Date()),
+					() -> etcpTicketService.markUserScanEvent(900014, ticket.getId(), new Date()))).getStatus());
+			assertEquals(0, etcpTicketService.getQrcodeRecord(ticket.getId()).getScanStock());
+			assertEquals(1, scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).size());
+		} finally {
+			scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).forEach(r -> scanRecordDao.deleteById(r.getId()));
+			userParkAccessDao.selectByMap(MapParams.build("parkAccessId", 800013)).forEach(r -> userParkAccessDao.deleteById(r.getId()));
+			ticketDao.deleteById(ticket.getId());
+			settingDao.deleteById(setting.getId());
+		}
 	}
 }

@@ -59,6 +59,15 @@ public interface DefaultBaseDao<K,T extends AbstractDbtoEntity> {
                 createStatement(DEFUALT_SELECT_ID), id);
         return Optional.ofNullable(record);
     }
+
+     /**
+      * As selectById, but the row stays locked until the calling transaction ends, so a value read
+      * here and written back is not changed by another transaction in between.
+      */
+     default Optional<T> selectByIdForUpdate(K id){
+        AssertUtil.assertMethodRequire(id, "id");
+        return Optional.ofNullable((T) getSqlSession().selectOne(createStatement("selectByIdForUpdate"), id));
+    }
     
      default List<T> selectEmptyResult(){
     	 return SectionUtil.createEmptyPage();

@@ -65,7 +65,7 @@ public interface PackAccessService {
     default PackAccessDbto delPackAccess(int recordId) {
         PackAccessDbto access = new PackAccessDbto();
         access.setDelete(true);
-        setPackAccess(recordId, access);
+        access = setPackAccess(recordId, access);
         PackAccessGoodsDbto packAccessGoodsDbto = getPackAccessGoodsByPackAccessId(recordId);
         delPackAccessGoods(packAccessGoodsDbto.getId());
         return access;

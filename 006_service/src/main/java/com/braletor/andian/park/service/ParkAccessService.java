@@ -33,7 +33,7 @@ public interface ParkAccessService {
     default ParkAccessDbto delParkAccess(int recordId) {
         ParkAccessDbto access = new ParkAccessDbto();
         access.setDelete(true);
-        setParkAccess(recordId, access);
+        access = setParkAccess(recordId, access);
 
         ParkAccessGoodsDbto parkAccessGoodsDbto = getParkAccessGoodsByParkAccessId(recordId);
         delParkAccessGoods(parkAccessGoodsDbto.getId());

@@ -52,9 +52,10 @@ public class EtcpTicketServiceImpl implements EtcpTicketService {
         return packEtcpQrcodeTicketDao.updateSuccessThenResultById(recordId, record, "etcp停车券不存在，id:[%s]");
     }
 
+    /** 在事务中读取时锁定该券码直到事务结束，同时扫描同一券码时依次扣减库存 */
     @Override
     public Optional<PackEtcpQrcodeTicketDbto> queryQrcodeRecord(int recordId) {
-        return packEtcpQrcodeTicketDao.selectById(recordId);
+        return packEtcpQrcodeTicketDao.selectByIdForUpdate(recordId);
     }
 
     @Override

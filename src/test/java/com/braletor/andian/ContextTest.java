@@ -6,6 +6,7 @@ import com.braletor.mall.dao.help.DefaultBaseDao;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,12 @@ public abstract class ContextTest {
 
 	/** empties the DAO's table inside the test's transaction, for the single-row settings */
 	protected static <T extends AbstractDbtoEntity> void clear(DefaultBaseDao<Integer, T> dao) {
-		dao.selectAll().forEach(row -> dao.deleteById(row.getId()));
+		clear(dao, null);
+	}
+
+	/** deletes the DAO's rows that match the params (all rows for null) */
+	protected static <T extends AbstractDbtoEntity> void clear(DefaultBaseDao<Integer, T> dao, Map<String, Object> params) {
+		dao.selectByMap(params).forEach(row -> dao.deleteById(row.getId()));
 	}
 
 	protected static List<Integer> ids(Collection<? extends AbstractDbtoEntity> rows) {

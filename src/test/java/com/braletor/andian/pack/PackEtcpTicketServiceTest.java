@@ -84,7 +84,7 @@ class PackEtcpTicketServiceTest extends ContextTest {
 			assertEquals(0, etcpTicketService.getQrcodeRecord(ticket.getId()).getScanStock());
 			assertEquals(1, scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).size());
 		} finally {
-			scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).forEach(r -> scanRecordDao.deleteById(r.getId()));
+			clear(scanRecordDao, MapParams.build("ticketId", ticket.getId()));
 			ticketDao.deleteById(ticket.getId());
 		}
 	}

@@ -129,8 +129,8 @@ class EtcpTicketServiceTest extends ContextTest {
 			assertEquals(0, etcpTicketService.getQrcodeRecord(ticket.getId()).getScanStock());
 			assertEquals(1, scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).size());
 		} finally {
-			scanRecordDao.selectByMap(MapParams.build("ticketId", ticket.getId())).forEach(r -> scanRecordDao.deleteById(r.getId()));
-			userParkAccessDao.selectByMap(MapParams.build("parkAccessId", 800013)).forEach(r -> userParkAccessDao.deleteById(r.getId()));
+			clear(scanRecordDao, MapParams.build("ticketId", ticket.getId()));
+			clear(userParkAccessDao, MapParams.build("parkAccessId", 800013));
 			ticketDao.deleteById(ticket.getId());
 			settingDao.deleteById(setting.getId());
 		}

@@ -2,8 +2,6 @@ package com.braletor.andian.park;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.eq;
 
 import com.braletor.andian.ContextTest;
 import com.braletor.andian.park.dao.ParkAccessDao;
@@ -15,14 +13,9 @@ import com.braletor.andian.park.model.dbto.UserParkAccessGoodsWxpayDbto;
 import com.braletor.andian.park.service.ParkAccessService;
 import com.braletor.andian.park.service.SiteSettingService;
 import com.braletor.andian.park.service.TradeService;
-import com.braletor.framework.third.weixin.pay.WinxinPayHelper;
 import com.braletor.framework.util.params.MapParams;
 
-import java.util.Optional;
-
 import org.junit.jupiter.api.Test;
-import org.mockito.MockedStatic;
-import org.mockito.Mockito;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
@@ -48,13 +41,6 @@ class TradeServiceConcurrentSyncTest extends ContextTest {
 	@Autowired
 	private UserParkAccessGoodsWxpayDao orderDao;
 
-	private Optional<UserParkAccessGoodsWxpayDbto> loadWhenWeixinSaysPaid(String orderNo) {
-		try (MockedStatic<WinxinPayHelper> pay = Mockito.mockStatic(WinxinPayHelper.class)) {
-			pay.when(() -> WinxinPayHelper.serverPayStatus(eq(orderNo), any())).thenReturn("SUCCESS");
-			return tradeService.loadWxpayServerParkGoodsOrderStatus(orderNo);
-		}
-	}
-
 	@Test
 	void onlyOneOfTwoSyncsAtOnceStoresThePayment() throws Exception {
 		Integer addedWxpayId = siteSettingService.queryWxpayAccess().isPresent() ? null
@@ -63,13 +49,13 @@ class TradeServiceConcurrentSyncTest extends ContextTest {
 		int goodsId = parkAccessService.getParkAccessGoodsByParkAccessId(accessId).getId();
 		UserParkAccessGoodsWxpayDbto order = tradeService.createWxpayServerParkGoodsOrder(900055, "openid-55", goodsId);
 		try {
-			assertFalse(whileAnotherTransactionHolds(() -> loadWhenWeixinSaysPaid(order.getSiteOrderNo()),
-					() -> loadWhenWeixinSaysPaid(order.getSiteOrderNo())).isPresent());
+			assertFalse(whileAnotherTransactionHolds(() -> TradeServiceTest.loadWhenWeixinSays(tradeService, order.getSiteOrderNo(), "SUCCESS"),
+					() -> TradeServiceTest.loadWhenWeixinSays(tradeService, order.getSiteOrderNo(), "SUCCESS")).isPresent());
 			assertEquals("SUCCESS", tradeService.getParkGoodsOrderById(order.getId()).getWeixinStatus());
 			assertEquals(1, parkAccessService.getParkAccessGoods(goodsId).getStock());
 			assertEquals(1, userParkAccessDao.selectByMap(MapParams.build("parkAccessId", accessId)).size());
 		} finally {
-			userParkAccessDao.selectByMap(MapParams.build("parkAccessId", accessId)).forEach(r -> userParkAccessDao.deleteById(r.getId()));
+			clear(userParkAccessDao, MapParams.build("parkAccessId", accessId));
 			orderDao.deleteById(order.getId());
 			goodsDao.deleteById(goodsId);
 			parkAccessDao.deleteById(accessId);

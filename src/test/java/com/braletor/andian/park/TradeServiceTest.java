@@ -75,7 +75,7 @@ class TradeServiceTest extends ContextTest {
 		return parkAccessService.getParkAccessGoods(goodsId).getStock();
 	}
 
-	private Optional<UserParkAccessGoodsWxpayDbto> loadWhenWeixinSays(String orderNo, String tradeState) {
+	static Optional<UserParkAccessGoodsWxpayDbto> loadWhenWeixinSays(TradeService tradeService, String orderNo, String tradeState) {
 		try (MockedStatic<WinxinPayHelper> pay = Mockito.mockStatic(WinxinPayHelper.class)) {
 			pay.when(() -> WinxinPayHelper.serverPayStatus(eq(orderNo), any())).thenReturn(tradeState);
 			return tradeService.loadWxpayServerParkGoodsOrderStatus(orderNo);
@@ -113,13 +113,13 @@ class TradeServiceTest extends ContextTest {
 	@Test
 	void aPaidOrderUsesStockGrantsTheAccessAndSendsANoticeOnce() {
 		UserParkAccessGoodsWxpayDbto order = tradeService.createWxpayServerParkGoodsOrder(900052, "openid-52", goodsId);
-		assertEquals("SUCCESS", loadWhenWeixinSays(order.getSiteOrderNo(), "SUCCESS").get().getWeixinStatus());
+		assertEquals("SUCCESS", loadWhenWeixinSays(tradeService, order.getSiteOrderNo(), "SUCCESS").get().getWeixinStatus());
 		assertEquals(1, stock());
 		assertTrue(parkAccessService.queryOneUserRecord(new UserParkAccessDbto(900052, accessId, ParkAccessReferWayType.buy)).isPresent());
 		assertEquals(1, sendRecordDao.selectByMap(MapParams.build("phone", ADMIN_PHONE)).size());
 		assertTrue(payedOrders().contains(order.getId()));
 
-		assertFalse(loadWhenWeixinSays(order.getSiteOrderNo(), "REFUND").isPresent());
+		assertFalse(loadWhenWeixinSays(tradeService, order.getSiteOrderNo(), "REFUND").isPresent());
 		assertEquals("SUCCESS", tradeService.getParkGoodsOrderById(order.getId()).getWeixinStatus());
 		assertEquals(1, stock());
 		assertEquals(1, sendRecordDao.selectByMap(MapParams.build("phone", ADMIN_PHONE)).size());
@@ -128,8 +128,8 @@ class TradeServiceTest extends ContextTest {
 	@Test
 	void aFailedPaymentIsFinal() {
 		UserParkAccessGoodsWxpayDbto order = tradeService.createWxpayServerParkGoodsOrder(900053, "openid-53", goodsId);
-		assertEquals("PAYERROR", loadWhenWeixinSays(order.getSiteOrderNo(), "PAYERROR").get().getWeixinStatus());
-		assertFalse(loadWhenWeixinSays(order.getSiteOrderNo(), "SUCCESS").isPresent());
+		assertEquals("PAYERROR", loadWhenWeixinSays(tradeService, order.getSiteOrderNo(), "PAYERROR").get().getWeixinStatus());
+		assertFalse(loadWhenWeixinSays(tradeService, order.getSiteOrderNo(), "SUCCESS").isPresent());
 		assertEquals(2, stock());
 		assertFalse(parkAccessService.queryOneUserRecord(new UserParkAccessDbto(900053, accessId, ParkAccessReferWayType.buy)).isPresent());
 		assertFalse(payedOrders().contains(order.getId()));

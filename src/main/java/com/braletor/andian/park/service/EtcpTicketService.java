@@ -60,5 +60,5 @@ public interface EtcpTicketService {
     }
     UserScanTicketUseRecordDbto addUserScanRecord(UserScanTicketUseRecordDbto record);
 
-    List<ParkEtcpQrcodeTicketDbto> queryMoreSurplusStock(int ticketId);
+    List<ParkEtcpQrcodeTicketDbto> queryMoreSurplusStock(int limit);
 }

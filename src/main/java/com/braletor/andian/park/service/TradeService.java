@@ -13,7 +13,7 @@ public interface TradeService {
 
     Function<String, String> orderPayNotifyUrl();
 
-    List<UserParkAccessGoodsWxpayDbto> queryPayedParkAccessGoodsWxpays(OptionalDateRange dateRange, OptionalSetInteger userIds, OptionalSetInteger goodsIds);
+    List<UserParkAccessGoodsWxpayDbto> queryPayedParkAccessGoodsWxpays(OptionalDateRange dateRange, OptionalSetInteger parkAccessIds, OptionalSetInteger userIds);
 
     Optional<UserParkAccessGoodsWxpayDbto> loadWxpayServerParkGoodsOrderStatus(String orderNumber);
 

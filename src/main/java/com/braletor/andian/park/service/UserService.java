@@ -39,5 +39,5 @@ public interface UserService {
     }
     UserDbto addUser(UserDbto user);
 
-    List<UserDbto> queryUserByOptional(Optional<Date> startDate, Optional<Date> endDate, Optional<String> phone, Optional<String> nickname, Optional<String> keyword);
+    List<UserDbto> queryUserByOptional(Optional<Date> startDate, Optional<Date> endDate, Optional<String> name, Optional<String> carNumber, Optional<String> phone);
 }

@@ -23,12 +23,10 @@ public interface ParkEtcpQrcodeTicketDao extends SiteDefaultBaseDao<ParkEtcpQrco
 
     /** 选择按剩余库存倒序排序的刷码门票*/
     default List<ParkEtcpQrcodeTicketDbto> selectDownOrderSurplusTtock() {
-        //1.选择
-        MapParams p = MapParams.build()
-                .descBy(nameFromJava("scanStock"));
         // No filter is set, so every ticket row is returned, highest scanStock first. descBy is
         // given the column name mapped from the Java field.
-        return this.selectByMap(p);
+        return this.selectByMap(MapParams.build()
+                .descBy(nameFromJava("scanStock")));
     }
 
 }

@@ -23,8 +23,7 @@ public interface PhoneValidateCodeRecordDao extends SiteDefaultBaseDao<PhoneVali
     default List<PhoneValidateCodeRecordDbto> selectMatchValidateCode(String phone, String code){
         // Both phone and code must match. Several records can match, and no sort is set, so list
         // position carries no meaning.
-        MapParams p = MapParams.build("phone",phone)
-                .param("code", code);
-        return  this.selectByMap(p );
+        return this.selectByMap(MapParams.build("phone",phone)
+                .param("code", code));
     }
 }

@@ -36,16 +36,14 @@ public interface UserDao extends SiteDefaultBaseDao<UserDbto> {
                                                 Optional<String> nameOptional,
                                                 Optional<String> carNumberOptional,
                                                 Optional<String> phoneOptional ){
-        //1.选择
-        MapParams p = MapParams.build()
+        // Each filter is added only when its Optional is present. With all of them empty, every
+        // user is returned, newest f_create_date first.
+        return this.selectByMap(MapParams.build()
                 .dateRangeIfPresent("f_create_date",fromDateOptional,toDateOptional)
                 .paramIfPresent("name",nameOptional)
                 .paramIfPresent("carNumber",carNumberOptional)
                 .paramIfPresent("phone",phoneOptional)
-                .descBy("f_create_date");
-        // Each filter is added only when its Optional is present. With all of them empty, every
-        // user is returned, newest f_create_date first.
-        return this.selectByMap(p);
+                .descBy("f_create_date"));
     }
 
 

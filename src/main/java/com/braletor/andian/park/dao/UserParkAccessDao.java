@@ -25,14 +25,12 @@ public interface UserParkAccessDao extends SiteDefaultBaseDao<UserParkAccessDbto
     /** 车位购买的用户列表*/
     default List<UserParkAccessDbto> selectUserParkAccessByOptional(Optional<Set<Integer>> userIdsOptional,
                                                                     Optional<Set<Integer>> accessIdsOptional  ){
-        //1.选择
-        MapParams p = MapParams.build()
-                .addInFieldIfPresent(this.nameFromJava("userId") ,userIdsOptional)
-                .addInFieldIfPresent(this.nameFromJava("parkAccessId"),accessIdsOptional)
-                .descBy("f_create_date");
         // An empty Optional drops that filter. With both empty, every record comes back, newest
         // f_create_date first.
-        return this.selectByMap(p);
+        return this.selectByMap(MapParams.build()
+                .addInFieldIfPresent(this.nameFromJava("userId") ,userIdsOptional)
+                .addInFieldIfPresent(this.nameFromJava("parkAccessId"),accessIdsOptional)
+                .descBy("f_create_date"));
     }
 
 
@@ -44,25 +42,21 @@ public interface UserParkAccessDao extends SiteDefaultBaseDao<UserParkAccessDbto
                                                          Optional<Date> toDateOptional,
                                                          Optional<Set<Integer>> userIdsOptional,
                                                          Optional<Set<Integer>> accessIdsOptional ){
-        //1.选择
-        MapParams p = MapParams.build()
+        return this.selectByMap(MapParams.build()
                 .dateRangeIfPresent("f_create_date",fromDateOptional,toDateOptional)
                 .addInFieldIfPresent(this.nameFromJava("userId") ,userIdsOptional)
                 .addInFieldIfPresent(this.nameFromJava("parkAccessId"),accessIdsOptional)
-                .descBy("f_create_date");
-        return this.selectByMap(p);
+                .descBy("f_create_date"));
     }
 
     /** 根据用户id、车位id和关联方式读取唯一记录*/
     default Optional<UserParkAccessDbto> selectByUserPark(Integer userId, Integer parkAccessId, ParkAccessReferWayType mapperWay) {
-        //1.选择
-        MapParams p = MapParams.build()
-                .param("userId",userId)
-                .param("mapperWay",mapperWay)
-                .param("parkAccessId",parkAccessId);
         // All three values must match, so the same user and parkAccessId under another mapperWay
         // is a separate record.
-        return this.selectOnlyOneByMap(p);
+        return this.selectOnlyOneByMap(MapParams.build()
+                .param("userId",userId)
+                .param("mapperWay",mapperWay)
+                .param("parkAccessId",parkAccessId));
     }
 
 

@@ -26,16 +26,14 @@ public interface UserParkAccessGoodsWxpayDao  extends SiteDefaultBaseDao<UserPar
     default List<UserParkAccessGoodsWxpayDbto> selectPayedParkAccessGoodsWxpays(OptionalDateRange dateRangeOptional,
                                                                                 OptionalSetInteger accessIdsOptional,
                                                                                 OptionalSetInteger userIdsOptional){
-        //1.选择
-        MapParams p = MapParams.build("weixinStatus" ,UserParkAccessGoodsWxpayDbto.successStatusFilter() )
-                .dateRangeIfPresent("f_create_date",dateRangeOptional)
-                .addInFieldIfPresent(this.nameFromJava("parkAccessId") ,accessIdsOptional.out())
-                .addInFieldIfPresent(this.nameFromJava("payUserId") ,userIdsOptional.out())
-                .descBy("f_create_date");
         // The weixinStatus filter from successStatusFilter is always applied, so only payments in
         // that status come back. The user filter matches payUserId, and the other filters apply
         // only when present.
-        return this.selectByMap(p);
+        return this.selectByMap(MapParams.build("weixinStatus" ,UserParkAccessGoodsWxpayDbto.successStatusFilter() )
+                .dateRangeIfPresent("f_create_date",dateRangeOptional)
+                .addInFieldIfPresent(this.nameFromJava("parkAccessId") ,accessIdsOptional.out())
+                .addInFieldIfPresent(this.nameFromJava("payUserId") ,userIdsOptional.out())
+                .descBy("f_create_date"));
     }
 
 

@@ -54,8 +54,8 @@ public interface PaasDefaultBaseDao<T extends AbstractDbtoEntity> extends Defaul
 		return selectHaveDataBySiteId(siteId, Status.BadReq.noData, msg, params);
     }
 	
-	default T insertSuccessThenResult(T entitoy) {
+	default T insertSuccessThenResult(T entity) {
 		// The key is read through getId after insert, so the insert must fill the id.
-		return insertSuccessThenResult(entitoy, AbstractDbtoEntity::getId);
+		return insertSuccessThenResult(entity, AbstractDbtoEntity::getId);
 	}
 }

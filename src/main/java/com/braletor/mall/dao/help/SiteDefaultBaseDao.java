@@ -7,7 +7,7 @@ public interface SiteDefaultBaseDao<T extends AbstractDbtoEntity> extends Defaul
 	/**
 	 * The key is read through getId, so the insert must fill the id.
 	 */
-	default T insertSuccessThenResult(T entitoy) {
-		return insertSuccessThenResult(entitoy, AbstractDbtoEntity::getId);
+	default T insertSuccessThenResult(T entity) {
+		return insertSuccessThenResult(entity, AbstractDbtoEntity::getId);
 	}
 }

@@ -50,7 +50,7 @@ public class PhoneServiceImpl implements PhoneService {
         record.setPhone(phone);
         record.setCode(code);
         // The code is valid for 300 seconds, five minutes after creation.
-        record.setExpireDate(DateUtils.addSeconds(new Date(), 300));
+        record.setExpireDate(DateUtils.addSeconds(new Date(), validateExpireSeconds));
         // The message is sent before the code is stored so that the send record's id can be kept
         // on it. If sending throws, no code record is saved.
         PhoneMessageCl253SendRecordDbto cl253Record = sendValidateCodeByCl253(phone, code);

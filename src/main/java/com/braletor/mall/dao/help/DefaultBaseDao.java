@@ -55,7 +55,7 @@ public interface DefaultBaseDao<K,T extends AbstractDbtoEntity> {
         AssertUtil.assertMethodRequire(id, "id");
         SqlSession sqlSession = getSqlSession();
         // selectOne gives null when no row matches, which becomes an empty Optional.
-        T record = (T) sqlSession.selectOne(
+        T record = sqlSession.selectOne(
                 createStatement(DEFUALT_SELECT_ID), id);
         return Optional.ofNullable(record);
     }
@@ -66,7 +66,7 @@ public interface DefaultBaseDao<K,T extends AbstractDbtoEntity> {
       */
      default Optional<T> selectByIdForUpdate(K id){
         AssertUtil.assertMethodRequire(id, "id");
-        return Optional.ofNullable((T) getSqlSession().selectOne(createStatement("selectByIdForUpdate"), id));
+        return Optional.ofNullable(getSqlSession().selectOne(createStatement("selectByIdForUpdate"), id));
     }
     
      default List<T> selectEmptyResult(){
@@ -101,9 +101,8 @@ public interface DefaultBaseDao<K,T extends AbstractDbtoEntity> {
         if(mapParams == null){
             mapParams = new LinkedHashMap<>();
         }
-        List<T> records = getSqlSession().selectList(
+        return getSqlSession().selectList(
                 createStatement(DEFUALT_SELECT_BY_MAP_ID), mapParams);
-        return records;
     }
 
     default List<T> selectAll(){

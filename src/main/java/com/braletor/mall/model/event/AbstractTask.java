@@ -15,8 +15,7 @@ public abstract class AbstractTask implements HaveCurrSiteable<String>{
 	 */
 	public AbstractTask() {
 		super(); 
-		Integer SiteId = SiteIdThreadHold.getStaticInstance().getInt();
-		currSiteId =SiteId;
+		currSiteId =SiteIdThreadHold.getStaticInstance().getInt();
 	}
 
 	public AbstractTask(int siteId) {

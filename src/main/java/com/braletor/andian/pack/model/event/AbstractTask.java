@@ -9,8 +9,7 @@ public abstract class AbstractTask implements HaveCurrSiteable<String> {
 
     public AbstractTask() {
         // Captures the current thread's site id when the task is built, not when it runs.
-        Integer SiteId = SiteIdThreadHold.getStaticInstance().getInt();
-        this.currSiteId = SiteId;
+        this.currSiteId = SiteIdThreadHold.getStaticInstance().getInt();
     }
     public AbstractTask(int siteId) {
         this.currSiteId = siteId;

@@ -29,14 +29,12 @@ public class PackAccessServiceImpl implements PackAccessService {
 
     @Override
     public List<PackAccessDbto> listAllPackAccess() {
-        List<PackAccessDbto> list = packAccessDao.selectAll().stream().filter(PackAccessDbto::ifNotDelete).collect(Collectors.toList());
-        return list;
+        return packAccessDao.selectAll().stream().filter(PackAccessDbto::ifNotDelete).collect(Collectors.toList());
     }
 
     @Override
     public List<PackAccessGoodsDbto> listAllPackAccessGoods() {
-        List<PackAccessGoodsDbto> list = packAccessGoodsDao.selectAll().stream().filter(PackAccessGoodsDbto::ifNotDelete).collect(Collectors.toList());
-        return list;
+        return packAccessGoodsDao.selectAll().stream().filter(PackAccessGoodsDbto::ifNotDelete).collect(Collectors.toList());
     }
 
     @Override

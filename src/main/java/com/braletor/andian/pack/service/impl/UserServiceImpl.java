@@ -49,9 +49,8 @@ public class UserServiceImpl implements UserService {
         List<UserDbto> list = userDao.selectAll();
         // Newest users come first. All rows are loaded, then sorted by create date in descending
         // order in memory.
-        list = list.stream().sorted(Comparator.comparing(AbstractDbtoEntity::getCreateDate).reversed())
+        return list.stream().sorted(Comparator.comparing(AbstractDbtoEntity::getCreateDate).reversed())
             .collect(Collectors.toList());
-        return list;
     }
 
     @Override

@@ -13,8 +13,7 @@ public abstract class AbstractTask implements HaveCurrSiteable<String> {
      * creator's site.
      */
     public AbstractTask() {
-        Integer SiteId = SiteIdThreadHold.getStaticInstance().getInt();
-        currSiteId = SiteId;
+        currSiteId = SiteIdThreadHold.getStaticInstance().getInt();
     }
 
     public AbstractTask(int siteId) {

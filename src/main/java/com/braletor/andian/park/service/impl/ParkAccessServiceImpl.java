@@ -34,20 +34,18 @@ public class ParkAccessServiceImpl implements ParkAccessService {
     public List<ParkAccessDbto> listAllParkAccess() {
         // Only rows not marked deleted are listed. The filtering happens in memory after selecting
         // every row.
-        List<ParkAccessDbto> list = parkAccessDao
+        return parkAccessDao
                 .selectAll().stream()
                 .filter(ParkAccessDbto::ifNotDelete)
                 .collect(Collectors.toList());
-        return list;
     }
 
     @Override
     public List<ParkAccessGoodsDbto> listAllParkAccessGoods() {
-        List<ParkAccessGoodsDbto> list = parkAccessGoodsDao
+        return parkAccessGoodsDao
                 .selectAll().stream()
                 .filter(ParkAccessGoodsDbto::ifNotDelete)
                 .collect(Collectors.toList());
-        return list;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.braletor.andian.park.service.impl;
 import com.braletor.andian.park.dao.UserParkAccessGoodsWxpayDao;
 import com.braletor.andian.park.model.dbto.ParkAccessDbto;
 import com.braletor.andian.park.model.dbto.ParkAccessGoodsDbto;
-import com.braletor.andian.park.model.dbto.SiteWxpayAccessDbto;
 import com.braletor.andian.park.model.dbto.UserParkAccessDbto;
 import com.braletor.andian.park.model.dbto.UserParkAccessGoodsWxpayDbto;
 import com.braletor.andian.park.model.type.ParkAccessReferWayType;
@@ -59,9 +58,7 @@ public class TradeServiceImpl implements TradeService {
 	private String clientApiHost;
 	
 	private WxPublicPayConfig createWeixinPublicPayConfig() {
-		SiteWxpayAccessDbto access=this.siteSettingService.getWxpayAccess();
-		WxPublicPayConfig config=access.mapperWxpayServerConfig();
-		return config;
+		return this.siteSettingService.getWxpayAccess().mapperWxpayServerConfig();
 	}
 	
 	/**
@@ -69,10 +66,8 @@ public class TradeServiceImpl implements TradeService {
 	 * characters in all.
 	 */
 	private String createWxpayServerOrderNo() {
-		WxPublicPayConfig wxpayConfig=this.siteSettingService.getWxpayAccess().mapperWxpayServerConfig();
 		String yearMonthDay=DateFormatUtils.format(new Date(), "yyyyMMdd");
-		String siteOrderNo =String.format("WSP%s%s", yearMonthDay,RandomStringUtils.randomNumeric(6));
-		return siteOrderNo;
+		return String.format("WSP%s%s", yearMonthDay,RandomStringUtils.randomNumeric(6));
 	}
 
 	@Override

@@ -84,6 +84,6 @@ public class ParkEtcpQrcodeTicketDbto extends AbstractDbtoEntity {
     }
 
     public static Predicate<ParkEtcpQrcodeTicketDbto> greaterThan(int value) {
-        return stock -> stock.getScanStock() > value;
+        return ticket -> ticket.getScanStock() > value;
     }
 }

@@ -86,7 +86,7 @@ public class TradeServiceImpl implements TradeService {
 		request.setOrderAmount(accessGoods.getPrice());
 		request.setOrderId(siteOrderNo);
 		
-		WxPublicPayConfig config=siteSettingService.getWxpayAccess().mapperWxpayServerConfig();
+		WxPublicPayConfig config=createWeixinPublicPayConfig();
 		// The notify URL has to be on the config before the prepay call so WeChat receives it. It
 		// ends with this order number and is stored on the order below.
 		config.setNotifyUrl(orderPayNotifyUrl().apply(siteOrderNo));
@@ -130,7 +130,7 @@ public class TradeServiceImpl implements TradeService {
     	
 		ParkAccessDbto userParkAccess=this.parkAccessService.getParkAccess(payOrder.getParkAccessId());
 		ParkAccessGoodsDbto userParkAccessGoods=this.parkAccessService.getParkAccessGoods(payOrder.getParkAccessGoodsId());
-    	WxPublicPayConfig config=this.siteSettingService.getWxpayAccess().mapperWxpayServerConfig();
+    	WxPublicPayConfig config=createWeixinPublicPayConfig();
     	String serverStatus =WinxinPayHelper.serverPayStatus(orderNo,config);
     	logger.info("查询 orderNo:[{}]得到微信状态:[{}]", orderNo,serverStatus);
     	

@@ -122,7 +122,8 @@ public class TradeServiceImpl implements TradeService {
 	@Override
 	@Transactional
 	public Optional<UserParkAccessGoodsWxpayDbto> loadWxpayServerParkGoodsOrderStatus(String orderNo) {
-    	// The order row is locked until this transaction ends, so a second sync of the same order waits and then sees the stored status.
+    	// The order row is locked until this transaction ends, so a second sync of the same order
+    	// waits and then sees the stored status.
     	Optional<UserParkAccessGoodsWxpayDbto> payOrderOptional=userParkAccessGoodsWxpayDao.selectBySiteOrderNo(orderNo)
     			.flatMap(order->userParkAccessGoodsWxpayDao.selectByIdForUpdate(order.getId()));
     	// An unknown order number is rejected as a bad request before WeChat is queried.
